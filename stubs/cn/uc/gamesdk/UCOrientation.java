@@ -1,0 +1,6 @@
+/* Stand-in for the UC game SDK, not rebuilt here. */
+package cn.uc.gamesdk;
+
+public enum UCOrientation {
+	PORTRAIT, LANDSCAPE
+}
