@@ -63,9 +63,10 @@ public class HttpUtil {
 							JSONObject result = new JSONObject(answer);
 							msg = result.optString("msg");
 							if (result.getInt("code") == 0) {
-								callback.onSuccess(result.getJSONObject("data"));
+								JSONObject data = result.getJSONObject("data");
+								callback.onSuccess(data);
 								if (okCode != 0) {
-									AkSDK.getInstance().getResultCallback().onResult(okCode, result.getJSONObject("data"));
+									AkSDK.getInstance().getResultCallback().onResult(okCode, data);
 								}
 								return;
 							}
