@@ -358,8 +358,8 @@ public class UCSDK {
         pInfo.setGrade(param.getRoleLevel()+"");//角色等级
         
         // 支付结果通知地址
-        String debugCallbackUrl = String.format("%ssdkframe.php?act=pnotify&type=%s&gid=%s&cid=%s", new String[]{AkSDKConfig.AK_URL, AkSDKConfig.AK_CTYPE, AkSDKConfig.AK_GID, AkSDKConfig.AK_CID});
-        pInfo.setNotifyUrl(debugCallbackUrl);
+        String notifyUrl = String.format("%ssdkframe.php?act=pnotify&type=%s&gid=%s&cid=%s", new String[]{AkSDKConfig.AK_URL, AkSDKConfig.AK_CTYPE, AkSDKConfig.AK_GID, AkSDKConfig.AK_CID});
+        pInfo.setNotifyUrl(notifyUrl);
         pInfo.setAmount(param.getPrice());
 		// With no server order id, the CP transaction number is left unset.
 		if (!TextUtils.isEmpty(param.getOrderID())) {
@@ -369,16 +369,16 @@ public class UCSDK {
         try {
             UCGameSDK.defaultSDK().pay(mActivity, pInfo, new UCCallbackListener<OrderInfo>() {
              @Override
-             public void callback(int statudcode, OrderInfo orderInfo) {
+             public void callback(int statuscode, OrderInfo orderInfo) {
             	 // The success result carries this side's order id and price from param. orderInfo
             	 // is only printed.
-            	 if(statudcode == 0){
+            	 if(statuscode == 0){
             		 if(orderInfo != null){
-            			 String ordereId = orderInfo.getOrderId();
+            			 String orderId = orderInfo.getOrderId();
             			 float orderAmount = orderInfo.getOrderAmount();
             			 int payWay = orderInfo.getPayWay();
             			 String payWayName = orderInfo.getPayWayName();
-            			 System.out.print(ordereId + "," + orderAmount + "," + payWay + "," + payWayName);
+            			 System.out.print(orderId + "," + orderAmount + "," + payWay + "," + payWayName);
             		 }
             		 
                      AkSDK.getInstance().getResultCallback().onResult(10, 
