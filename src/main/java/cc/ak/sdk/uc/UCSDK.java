@@ -358,7 +358,7 @@ public class UCSDK {
         pInfo.setGrade(param.getRoleLevel()+"");//角色等级
         
         // 支付结果通知地址
-        String notifyUrl = String.format("%ssdkframe.php?act=pnotify&type=%s&gid=%s&cid=%s", new String[]{AkSDKConfig.AK_URL, AkSDKConfig.AK_CTYPE, AkSDKConfig.AK_GID, AkSDKConfig.AK_CID});
+        String notifyUrl = String.format("%ssdkframe.php?act=pnotify&type=%s&gid=%s&cid=%s", AkSDKConfig.AK_URL, AkSDKConfig.AK_CTYPE, AkSDKConfig.AK_GID, AkSDKConfig.AK_CID);
         pInfo.setNotifyUrl(notifyUrl);
         pInfo.setAmount(param.getPrice());
 		// With no server order id, the CP transaction number is left unset.
